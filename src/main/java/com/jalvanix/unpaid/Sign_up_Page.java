@@ -25,6 +25,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -261,8 +264,21 @@ public class Sign_up_Page extends Activity{
 		}
 		return bitmap;
 	}
-	// No image source is opened; callers get no stream.
-	private InputStream getHttpConnection(String urlString) {
-		return null;
+	// Makes HttpURLConnection and returns InputStream
+	private InputStream getHttpConnection(String urlString) throws IOException {
+		InputStream stream = null;
+		URL url = new URL(urlString);
+		URLConnection connection = url.openConnection();
+		try {
+			HttpURLConnection httpConnection = (HttpURLConnection) connection;
+			httpConnection.setRequestMethod("GET");
+			httpConnection.connect();
+			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				stream = httpConnection.getInputStream();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return stream;
 	}
 }
