@@ -37,10 +37,8 @@ public class StandInServer {
 		server.createContext("/sign-up.php", exchange -> {
 			Map<String, String> query = query(exchange);
 			String email = query.getOrDefault("user_email", "").trim().toLowerCase();
-			boolean added;
-			synchronized (registeredEmails) {
-				added = registeredEmails.add(email);
-			}
+			// The server's one dispatcher thread handles the requests in turn
+			boolean added = registeredEmails.add(email);
 			send(exchange, "application/json", ("{\"Message\":\"" + (added ? "Registration Successful" : "This email is already registered") + "\"}").getBytes(StandardCharsets.UTF_8));
 		});
 		server.start();

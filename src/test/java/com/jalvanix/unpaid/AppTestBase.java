@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.StandInServer;
 
 /** Runs each test with the stand-in servers up, as the app meets them. */
@@ -60,6 +62,19 @@ public abstract class AppTestBase {
 	/** Starts the screen that an intent of the app names, as the system does. */
 	static Activity open(Intent intent) throws ClassNotFoundException {
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** Starts the app as the phone's launcher does, through its launch intent. */
+	Activity launcher() throws ClassNotFoundException {
+		return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** Waits for the latest dialog to show the message. */
+	static AlertDialog dialogSaying(String message) throws InterruptedException {
+		return waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && message.equals(String.valueOf(shadowOf(dialog).getMessage())) ? dialog : null;
+		});
 	}
 
 	static Intent nextScreen(Activity from) throws InterruptedException {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class HomeTest extends AppTestBase {
 	private Intent launch() throws Exception {
-		Activity home = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		Activity home = launcher();
 		assertTrue(home instanceof JalvanixActivityHome);
 		Intent next = nextScreen(home);
 		assertTrue(home.isFinishing());

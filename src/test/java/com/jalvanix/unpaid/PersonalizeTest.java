@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The paid edition's screens, started directly: the purchase check keeps them out of reach in this edition. */
 public class PersonalizeTest extends AppTestBase {
@@ -29,10 +28,6 @@ public class PersonalizeTest extends AppTestBase {
 		IntentForResult editing = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(Constants.SETTING_DEFAULT_MESSAGE, editing.requestCode);
 		return editing;
-	}
-
-	private static String dialogMessage() {
-		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test
@@ -54,8 +49,7 @@ public class PersonalizeTest extends AppTestBase {
 		Activity page = open(openMessage(list, R.id.Message2LabelLayout).intent);
 		((EditText) page.findViewById(R.id.pmeditText)).setText("Driving, call you later");
 		page.findViewById(R.id.personalize_detail_submit_btn).performClick();
-		assertEquals("The SAF-TEXT reply has updated successfully", dialogMessage());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		dialogSaying("The SAF-TEXT reply has updated successfully").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Driving, call you later", prefs("SEfText").getString("custom1Message", null));
 		assertTrue(page.isFinishing());
@@ -66,7 +60,7 @@ public class PersonalizeTest extends AppTestBase {
 		page = open(openMessage(list, R.id.Message3LabelLayout).intent);
 		((EditText) page.findViewById(R.id.pmeditText)).setText("   ");
 		page.findViewById(R.id.personalize_detail_submit_btn).performClick();
-		assertEquals("Custome Text Message can not be Empty! Please add auto reply to send.", dialogMessage());
+		dialogSaying("Custome Text Message can not be Empty! Please add auto reply to send.");
 		assertFalse(prefs("SEfText").contains("custom2Message"));
 	}
 

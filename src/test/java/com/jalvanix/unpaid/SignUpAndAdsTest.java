@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SignUpAndAdsTest extends AppTestBase {
@@ -27,13 +25,6 @@ public class SignUpAndAdsTest extends AppTestBase {
 		((EditText) page.findViewById(R.id.usermaileditText)).setText(email);
 		page.findViewById(R.id.signupbutton).performClick();
 		return page;
-	}
-
-	private static AlertDialog dialogSaying(String message) throws InterruptedException {
-		return waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog != null && message.equals(String.valueOf(shadowOf(dialog).getMessage())) ? dialog : null;
-		});
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class Start extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		Activity home = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		Activity home = launcher();
 		Intent next = nextScreen(home);
 		Activity screen = open(next);
 		System.out.println("Started " + home.getClass().getSimpleName() + ", landed on " + screen.getClass().getSimpleName() + ":");
