@@ -225,8 +225,8 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                  in = new Intent(getApplicationContext(), Saf_Text_Working_Detail.class);
-                overridePendingTransition(R.anim.below, R.anim.front);
                 startActivity(in);
+                overridePendingTransition(R.anim.below, R.anim.front);
                 }
         });
 
@@ -235,8 +235,8 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                  in = new Intent(getApplicationContext(), Saf_Tip_Detail.class);
-                overridePendingTransition(R.anim.below, R.anim.front);
                 startActivity(in);
+                overridePendingTransition(R.anim.below, R.anim.front);
            }
         });
         
@@ -249,8 +249,8 @@ public class MainActivity extends Activity {
             	}else{
             		in = new Intent(getApplicationContext(), WithoutCustomised.class);            		
             	}
-	                overridePendingTransition(R.anim.below, R.anim.front);
 	                startActivity(in);
+	                overridePendingTransition(R.anim.below, R.anim.front);
             }
         });
         
@@ -272,7 +272,7 @@ public class MainActivity extends Activity {
 		         yesbtnon.setVisibility(View.VISIBLE);
 		         safe_text_off.setVisibility(View.GONE);
 		         safe_text_on.setVisibility(View.VISIBLE);
-		         mOriginalVolume = am.getStreamVolume(AudioManager.STREAM_RING);
+		         mOriginalVolume = am.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 		         spfe.putInt("OriginalVolume", mOriginalVolume);         
 		         spfe.commit();
 		         displayNotification();
@@ -306,6 +306,8 @@ public class MainActivity extends Activity {
                 editor.commit();
                 am.setRingerMode(AudioManager.RINGER_MODE_NORMAL); /*Back to normal ringer mode*/
                 am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,/* Turn ringer vibration back on */
+                        AudioManager.VIBRATE_SETTING_ON);
+                am.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION,/* and notification vibration */
                         AudioManager.VIBRATE_SETTING_ON);
                 
                 
@@ -378,7 +380,7 @@ public class MainActivity extends Activity {
                 result = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
         } finally {
             if (inputStream != null) {
                 try {
@@ -538,7 +540,7 @@ public class MainActivity extends Activity {
         soundManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, AudioManager.FLAG_PLAY_SOUND);
         soundManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION,AudioManager.VIBRATE_SETTING_OFF);
 
-        soundManager.setVibrateSetting(2,AudioManager.VIBRATE_SETTING_OFF);
+        soundManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,AudioManager.VIBRATE_SETTING_OFF);
 
     }
 

@@ -176,8 +176,8 @@ public class MainActivityOn extends Activity {
 			public void onClick(View v) {
 
 				in = new Intent(getApplicationContext(),Saf_Text_Working_Detail.class);
-				  overridePendingTransition(R.anim.below, R.anim.front); 
 				startActivity(in);
+				  overridePendingTransition(R.anim.below, R.anim.front); 
 			}
 		});
 
@@ -203,8 +203,8 @@ public class MainActivityOn extends Activity {
 			public void onClick(View v) {
 
 				in = new Intent(getApplicationContext(),Saf_Tip_Detail.class);
-				  overridePendingTransition(R.anim.below, R.anim.front); 
 				startActivity(in);
+				  overridePendingTransition(R.anim.below, R.anim.front); 
 			
 			}
 		});
@@ -215,8 +215,8 @@ public class MainActivityOn extends Activity {
 			public void onClick(View v) {
 
 				in = new Intent(getApplicationContext(),WithoutCustomised.class);
-				  overridePendingTransition(R.anim.below, R.anim.front); 
 				startActivity(in);
+				  overridePendingTransition(R.anim.below, R.anim.front); 
 			
 			}
 		});
@@ -231,6 +231,7 @@ public class MainActivityOn extends Activity {
 
 				nmgr.notify(NOTIFICATION_ID, noti);
 				spfe.putBoolean("Msg", true);
+				spfe.putInt("OriginalVolume", am.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
 				spfe.commit();
 
 				displayNotification();
@@ -274,6 +275,10 @@ public class MainActivityOn extends Activity {
 				am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 				am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,
 						AudioManager.VIBRATE_SETTING_ON);
+				am.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION,
+						AudioManager.VIBRATE_SETTING_ON);
+				am.setStreamVolume(AudioManager.STREAM_NOTIFICATION, sp.getInt("OriginalVolume",
+						am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) / 2), AudioManager.FLAG_PLAY_SOUND);
 
 			}
 		});
@@ -312,7 +317,7 @@ public class MainActivityOn extends Activity {
 				result = "Did not work!";
 
 		} catch (Exception e) {
-			Log.d("InputStream", e.getLocalizedMessage());
+			Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
 		}
 
 		return result;
@@ -457,7 +462,7 @@ public class MainActivityOn extends Activity {
 		soundManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 4);
 		soundManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION,
 				AudioManager.VIBRATE_SETTING_OFF);
-		soundManager.setVibrateSetting(2,
+		soundManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,
 				AudioManager.VIBRATE_SETTING_OFF);
 	}
 

@@ -37,10 +37,10 @@ public class MainActivityTest extends Activity {
 		
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		
-		ssb.append(myText);
+		ssb.append(htmlSpan);
 		int len1 = ssb.length();
 		ssb.append(" ");
-		ssb.append(myText);
+		ssb.append(htmlSpan);
 		
 		
 		Drawable d = getResources().getDrawable(R.drawable.truck);

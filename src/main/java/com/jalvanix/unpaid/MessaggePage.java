@@ -73,8 +73,8 @@ public class MessaggePage extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				in = new Intent(getApplicationContext(), MainActivity.class);
-				overridePendingTransition(R.anim.below, R.anim.front);
 				startActivity(in);
+				overridePendingTransition(R.anim.below, R.anim.front);
 			}
 		});
 		
@@ -85,8 +85,8 @@ public class MessaggePage extends Activity{
 			@Override
 			public void onClick(View v) {
 				in = new Intent(getApplicationContext(),Saf_Text_Working_Detail.class);
-				overridePendingTransition(R.anim.below, R.anim.front);
 				startActivity(in);
+				overridePendingTransition(R.anim.below, R.anim.front);
 				
 			}
 		});
@@ -99,8 +99,8 @@ public class MessaggePage extends Activity{
 			@Override
 			public void onClick(View v) {
 				in = new Intent(getApplicationContext(),Saf_Tip_Detail.class);
-				overridePendingTransition(R.anim.below, R.anim.front);
 				startActivity(in);
+				overridePendingTransition(R.anim.below, R.anim.front);
 				
 			}
 		});
@@ -317,7 +317,7 @@ public class MessaggePage extends Activity{
 			else
 				result = "Did not work!";	 
 		} catch (Exception e) {
-			Log.d("InputStream", e.getLocalizedMessage());
+			Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
 		}
 		finally {
 			try{ if(inputStream != null)inputStream.close();}catch(IOException e){ }

@@ -198,6 +198,8 @@ public class Sign_up_Page extends Activity{
 				}
 
 			} catch (Exception e) {
+				pd.dismiss();
+				Toast.makeText(getApplicationContext(),"Sign up failed, please try again", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -217,7 +219,7 @@ public class Sign_up_Page extends Activity{
 				result = "Did not work!";
 
 		} catch (Exception e) {
-			Log.d("InputStream", e.getLocalizedMessage());
+			Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
 		} finally {
 			try {if (inputStream != null)inputStream.close();} catch (IOException e) {}
 		}

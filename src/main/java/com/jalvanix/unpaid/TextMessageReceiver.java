@@ -52,6 +52,7 @@ public class TextMessageReceiver extends BroadcastReceiver
 					in.putExtra("DefaultMsg", defaultmsg);
 					context.startService(in);
 					defaultmsg=null;
+					break;
 				}
 				else
 				{

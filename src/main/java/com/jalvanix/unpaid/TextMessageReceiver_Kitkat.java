@@ -55,6 +55,7 @@ public class TextMessageReceiver_Kitkat extends  BroadcastReceiver
 					in.putExtra("DefaultMsg", defaultmsg);
 					context.startService(in);
 					defaultmsg=null;
+					break;
 				}
 				else
 				{

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 import org.junit.After;
@@ -81,9 +82,9 @@ public abstract class AppTestBase {
 		return waitFor(() -> shadowOf(from).getNextStartedActivity());
 	}
 
-	/** Delivers an SMS broadcast as the phone does, then runs the services that the app starts for it. */
-	void deliverSms(String action, String from, String text) throws ClassNotFoundException {
-		context.sendOrderedBroadcast(new Intent(action).putExtra("pdus", new Object[] {pdu(from, text)}).putExtra("format", "3gpp"), null);
+	/** Delivers an SMS broadcast, one PDU a part, as the phone does, then runs the services that the app starts for it. */
+	void deliverSms(String action, String from, String... parts) throws ClassNotFoundException {
+		context.sendOrderedBroadcast(new Intent(action).putExtra("pdus", Arrays.stream(parts).map(part -> pdu(from, part)).toArray()).putExtra("format", "3gpp"), null);
 		shadowOf(Looper.getMainLooper()).idle();
 		for (Intent service; (service = shadowOf((Application) context).getNextStartedService()) != null; ) {
 			Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);

@@ -35,6 +35,16 @@ public class AutoReplyTest extends AppTestBase {
 	}
 
 	@Test
+	public void aTextInSeveralPartsGetsTheSavedMessageOnce() throws Exception {
+		prefs("SEfText").edit().putBoolean("Msg", true).putString("defaultMessage", "Driving now").commit();
+		for (String action : new String[] {Telephony.Sms.Intents.SMS_DELIVER_ACTION, Telephony.Sms.Intents.SMS_RECEIVED_ACTION}) {
+			shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+			deliverSms(action, "5551234", "Where are you? I waited at the station", " for an hour.");
+			assertEquals("Driving now", lastReply().getText());
+		}
+	}
+
+	@Test
 	public void drivingModeOffSendsNoReply() throws Exception {
 		prefs("SEfText").edit().putBoolean("Msg", false).commit();
 		deliverSms(Telephony.Sms.Intents.SMS_DELIVER_ACTION, "5551234", "Where are you?");

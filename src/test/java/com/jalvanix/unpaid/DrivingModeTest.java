@@ -83,6 +83,7 @@ public class DrivingModeTest extends AppTestBase {
 
 	@Test
 	public void theOnScreenSwitchesDrivingModeAndReturnsToTheMainScreen() throws Exception {
+		audio().setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
 		Activity on = Robolectric.buildActivity(MainActivityOn.class).setup().get();
 		assertShown(on, R.id.yesbtnon, R.id.nobtnon);
 		on.findViewById(R.id.yesbtnon).performClick();
@@ -100,6 +101,7 @@ public class DrivingModeTest extends AppTestBase {
 		assertFalse(prefs("SEfText").getBoolean("Msg", true));
 		assertEquals("off", prefs("ON_OFF").getString("ON", null));
 		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio().getRingerMode());
+		assertEquals(5, audio().getStreamVolume(AudioManager.STREAM_NOTIFICATION));
 		assertEquals(MainActivity.class.getName(), nextScreen(off).getComponent().getClassName());
 	}
 

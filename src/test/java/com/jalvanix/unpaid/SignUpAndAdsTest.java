@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignUpAndAdsTest extends AppTestBase {
 	private Activity signUp(String name, String email) {
@@ -37,6 +38,15 @@ public class SignUpAndAdsTest extends AppTestBase {
 		page = signUp("Ann B", "ann@example.com");
 		dialogSaying("This email is already registered").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void aFailedSignUpRequestEndsTheWaitAndSaysSo() throws Exception {
+		server.stop();
+		signUp("Ann", "ann@example.com");
+		assertEquals("Sign up failed, please try again", waitFor(ShadowToast::getTextOfLatestToast));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(prefs("PREFS_NAME").getString("username", null));
 	}
 
 	@Test
