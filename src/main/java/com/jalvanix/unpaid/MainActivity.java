@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -87,7 +88,7 @@ public class MainActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         
         sp = getSharedPreferences("SEfText", MODE_PRIVATE);
@@ -118,7 +119,7 @@ public class MainActivity extends Activity {
         
        /* To get values from Share preferences */
         
-        preferences = getSharedPreferences("ON_OFF", 0);
+        preferences = getSharedPreferences("ON_OFF", MODE_PRIVATE);
         editor = preferences.edit();
 
         on = preferences.getString("ON", null);

@@ -71,7 +71,7 @@ public class MainActivityOn extends Activity {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		sp = getSharedPreferences("SEfText", 0);
+		sp = getSharedPreferences("SEfText", MODE_PRIVATE);
 
 		spfe = sp.edit();
 		setContentView(R.layout.on_permission_detail);
@@ -459,7 +459,7 @@ public class MainActivityOn extends Activity {
 		AudioManager soundManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// mute notification volume and turn vibration off
 
-		soundManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 4);
+		soundManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, AudioManager.FLAG_PLAY_SOUND);
 		soundManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION,
 				AudioManager.VIBRATE_SETTING_OFF);
 		soundManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,

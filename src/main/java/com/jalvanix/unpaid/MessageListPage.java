@@ -30,7 +30,7 @@ public class MessageListPage extends Activity{
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.personalize_message_list);
 
-		sp = getSharedPreferences("SEfText", 0);
+		sp = getSharedPreferences("SEfText", MODE_PRIVATE);
 		for(int i=0;i<3;i++)
 		{
 			final int index=i;

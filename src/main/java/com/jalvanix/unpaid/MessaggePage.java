@@ -106,7 +106,7 @@ public class MessaggePage extends Activity{
 		});
 		
 		//Storing data in shared-preferences file, with name SEfText...
-		sp = getSharedPreferences("SEfText", 0);
+		sp = getSharedPreferences("SEfText", MODE_PRIVATE);
 		spfe = sp.edit();
 		pmeditText = (EditText) findViewById(R.id.pmeditText);
 		// Needs sp and pmeditText assigned first, since setSelectedMsg reads both. A null or
