@@ -358,8 +358,8 @@ public class MainActivityOn extends Activity {
 
 				json = new JSONObject(result);
 
-				str_value = (json.getString("Ad-image"));
-				str_value1 = (json.getString("Ad-url"));
+				str_value = json.getString("Ad-image");
+				str_value1 = json.getString("Ad-url");
 
 				// begin retrieving image data from URL
 				GetXMLTask task = new GetXMLTask();
@@ -449,8 +449,7 @@ public class MainActivityOn extends Activity {
 	}
 
 	protected void displayNotification() {
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 	}
 

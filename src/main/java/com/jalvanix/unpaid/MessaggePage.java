@@ -129,7 +129,6 @@ public class MessaggePage extends Activity{
 			        alertbox.setPositiveButton("Ok", new DialogInterface.OnClickListener(){
 
 			            public void onClick(DialogInterface arg0, int arg1) {
-			          Boolean isPrefChange = false;
 			            	    
 			            }
 			    
@@ -153,7 +152,6 @@ public class MessaggePage extends Activity{
 
 			            public void onClick(DialogInterface arg0, int arg1) {
 			          
-				            	Boolean isPrefChange = false;
 				            	Intent intent = new Intent();
 				    	        // Hands the same message type back to the caller under the key it
 				    	        // was opened with.
@@ -289,7 +287,7 @@ public class MessaggePage extends Activity{
 			// is disabled, so this page never changes it.
 			String msgvalue = sp.getString("defaultMessage", "I'm driving & practicing SAF-TEXT, \n I'll get back to you as soon as it's safe");
 			pmeditText.setText(msgvalue);
-			pmeditText.setEnabled(false);;
+			pmeditText.setEnabled(false);
 		}			
 		else if(msgType != null && msgType.equalsIgnoreCase("custom1Message")){	
 			String msgvalue = sp.getString("custom1Message", "");

@@ -119,7 +119,6 @@ public class Sign_up_Page extends Activity{
 
 							public void onClick(DialogInterface dialog, int which) {
 								
-								Boolean.valueOf(false);
 							}
 						});
 						alertbox.show();
@@ -134,7 +133,6 @@ public class Sign_up_Page extends Activity{
 
 						public void onClick(DialogInterface dialog, int which) {
 
-							Boolean.valueOf(false);
 						}
 					});
 					alertbox.show();
