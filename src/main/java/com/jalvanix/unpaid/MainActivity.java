@@ -411,7 +411,7 @@ public class MainActivity extends Activity {
           str_value = json.getString("Ad-image");
           str_value1 = json.getString("Ad-url");
         
-                GetXMLTask task = new GetXMLTask();
+                DownloadImageTask task = new DownloadImageTask();
                 task.execute(new String[] { str_value});    
             mainpg_addimageView.setOnClickListener(new View.OnClickListener() {
             
@@ -428,7 +428,7 @@ public class MainActivity extends Activity {
         }
     }
     
-    private class GetXMLTask extends AsyncTask<String, Void, Bitmap> {
+    private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... urls) {
             Bitmap map = null;

@@ -362,7 +362,7 @@ public class MainActivityOn extends Activity {
 				str_value1 = json.getString("Ad-url");
 
 				// begin retrieving image data from URL
-				GetXMLTask task = new GetXMLTask();
+				DownloadImageTask task = new DownloadImageTask();
 				task.execute(new String[] { str_value });
 
 			} catch (Exception e) {
@@ -371,7 +371,7 @@ public class MainActivityOn extends Activity {
 
 		}
 
-		private class GetXMLTask extends AsyncTask<String, Void, Bitmap> {
+		private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 
 			@Override
 			protected Bitmap doInBackground(String... urls) {

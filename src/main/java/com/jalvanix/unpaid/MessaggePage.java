@@ -190,7 +190,7 @@ public class MessaggePage extends Activity{
 					// method returns.
 					str_value1 = json.getString("Ad-url");
 
-					GetXMLTask task = new GetXMLTask();
+					DownloadImageTask task = new DownloadImageTask();
 					task.execute(new String[] { str_value });
 					// Clearing the field does not affect the download, since the task already
 					// holds the URL in its own argument array.
@@ -200,7 +200,7 @@ public class MessaggePage extends Activity{
 				
 		}
 		//Inner Class...call api download image
-		private class GetXMLTask extends AsyncTask<String, Void, Bitmap> {
+		private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 			@Override
 			protected Bitmap doInBackground(String... urls) {
 				Bitmap map = null;
