@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class JalvanixActivityHome extends Activity{
 
-	public static String str_value;
-	public static String str_value1;
+	public static String adImageUrl;
+	public static String adUrl;
 	Intent in;
 	String uri = "http://app.appvendor.example/get-add.php?value=5";
 
@@ -38,8 +38,8 @@ public class JalvanixActivityHome extends Activity{
 		protected void onPostExecute(String result) {
 			try {
 				JSONObject json = new JSONObject(result);
-				str_value = json.getString("Ad-image");
-				str_value1 = json.getString("Ad-url");
+				adImageUrl = json.getString("Ad-image");
+				adUrl = json.getString("Ad-url");
 			} catch (Exception e) {
 			}
 			SharedPreferences sp = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);

@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
     
     Intent in;
     String msg;
-    String str_value, str_value1;
+    String adImageUrl, adUrl;
     
     Bitmap bitmap;
     
@@ -408,17 +408,17 @@ public class MainActivity extends Activity {
             try {
         
           JSONObject json = new JSONObject(result);
-          str_value = json.getString("Ad-image");
-          str_value1 = json.getString("Ad-url");
+          adImageUrl = json.getString("Ad-image");
+          adUrl = json.getString("Ad-url");
         
                 DownloadImageTask task = new DownloadImageTask();
-                task.execute(new String[] { str_value});    
+                task.execute(new String[] { adImageUrl});    
             mainpg_addimageView.setOnClickListener(new View.OnClickListener() {
             
              @Override
                 public void onClick(View v) {
-                   if(str_value1 != null ){
-                     in=new Intent(Intent.ACTION_VIEW, Uri.parse(str_value1));
+                   if(adUrl != null ){
+                     in=new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl));
                    }
                      startActivity(in);
                     }
@@ -448,8 +448,8 @@ public class MainActivity extends Activity {
                   
                  @Override
                  public void onClick(View v) {
-                   if(str_value1 != null ){
-                     in=new Intent(Intent.ACTION_VIEW, Uri.parse(str_value1));
+                   if(adUrl != null ){
+                     in=new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl));
                    }
                      startActivity(in);
                     }

@@ -45,7 +45,7 @@ public class MainActivityOn extends Activity {
 	ImageView mainpg_addimageView;
 	private SharedPreferences sp;
 	private SharedPreferences.Editor spfe;
-	String str_value, str_value1;
+	String adImageUrl, adUrl;
 	SharedPreferences preferences;
 
 	public static SharedPreferences.Editor editor;
@@ -358,12 +358,12 @@ public class MainActivityOn extends Activity {
 
 				json = new JSONObject(result);
 
-				str_value = json.getString("Ad-image");
-				str_value1 = json.getString("Ad-url");
+				adImageUrl = json.getString("Ad-image");
+				adUrl = json.getString("Ad-url");
 
 				// begin retrieving image data from URL
 				DownloadImageTask task = new DownloadImageTask();
-				task.execute(new String[] { str_value });
+				task.execute(new String[] { adImageUrl });
 
 			} catch (Exception e) {
 				
@@ -394,9 +394,9 @@ public class MainActivityOn extends Activity {
 
 					@Override
 					public void onClick(View v) {
-						if (str_value1 != null) {
+						if (adUrl != null) {
 							in = new Intent(Intent.ACTION_VIEW, Uri
-									.parse(str_value1));
+									.parse(adUrl));
 							in.addCategory(Intent.CATEGORY_BROWSABLE);
 							in.setComponent(null);
 							in.setSelector(null);

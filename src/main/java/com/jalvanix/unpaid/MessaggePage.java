@@ -42,8 +42,8 @@ public class MessaggePage extends Activity{
 	//***Variables for Add
 	ImageView persinalize_addimageView,how_it_works,saf_tip;
 	ImageView on_off;
-	String str_value;
-	String str_value1;
+	String adImageUrl;
+	String adUrl;
 	String uri= "http://ads.host.example/get-add.php?value=4"; 
 
 	@Override
@@ -185,16 +185,16 @@ public class MessaggePage extends Activity{
 					// On a network failure GET returns "" or "Did not work!", which is not JSON.
 					// The exception is swallowed and no ad image or click target is set.
 					JSONObject json= new JSONObject(result);
-					str_value = json.getString("Ad-image");
+					adImageUrl = json.getString("Ad-image");
 					// Kept in a field because the image's click listener reads it after this
 					// method returns.
-					str_value1 = json.getString("Ad-url");
+					adUrl = json.getString("Ad-url");
 
 					DownloadImageTask task = new DownloadImageTask();
-					task.execute(new String[] { str_value });
+					task.execute(new String[] { adImageUrl });
 					// Clearing the field does not affect the download, since the task already
 					// holds the URL in its own argument array.
-					str_value = null;
+					adImageUrl = null;
 				} catch (Exception e) {
 				}
 				
@@ -221,8 +221,8 @@ public class MessaggePage extends Activity{
 					
 					@Override
 					public void onClick(View arg0) {
-						if(str_value1!=null){
-							Uri adUri = Uri.parse(str_value1);
+						if(adUrl!=null){
+							Uri adUri = Uri.parse(adUrl);
 							// Only http and https links are opened, so the ad URL cannot launch
 							// other intent schemes.
 							if(isWebUri(adUri)){

@@ -59,8 +59,8 @@ public class Sign_up_Page extends Activity{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN );
 		setContentView(R.layout.sign_up_page);
 
-		Bitmap bitmap=downloadImage(JalvanixActivityHome.str_value);
-		urlvalue=JalvanixActivityHome.str_value1;
+		Bitmap bitmap=downloadImage(JalvanixActivityHome.adImageUrl);
+		urlvalue=JalvanixActivityHome.adUrl;
 		signup_add_imageView=(ImageView)findViewById(R.id.sefaddimageview);
 
 		signup_add_imageView.setImageBitmap(bitmap);

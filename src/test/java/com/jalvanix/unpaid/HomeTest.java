@@ -28,8 +28,8 @@ public class HomeTest extends AppTestBase {
 		assertEquals(Sign_up_Page.class.getName(), nextScreen(terms).getComponent().getClassName());
 
 		assertEquals(Sign_up_Page.class.getName(), launch().getComponent().getClassName());
-		assertEquals("http://app.appvendor.example/ad.png", JalvanixActivityHome.str_value);
-		assertEquals("http://app.appvendor.example/offer.html", JalvanixActivityHome.str_value1);
+		assertEquals("http://app.appvendor.example/ad.png", JalvanixActivityHome.adImageUrl);
+		assertEquals("http://app.appvendor.example/offer.html", JalvanixActivityHome.adUrl);
 	}
 
 	@Test
