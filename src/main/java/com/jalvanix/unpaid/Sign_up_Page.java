@@ -247,17 +247,17 @@ public class Sign_up_Page extends Activity{
 		}
 		return result;
 	}
-	private Bitmap downloadImage(String URL)
+	private Bitmap downloadImage(String url)
 	{
 		bitmap = null;
 		BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 		bmOptions.inSampleSize = 1;
 		try 
 		{
-			InputStream i = getHttpConnection(URL);
-			if (i != null) {
-				bitmap = BitmapFactory.decodeStream(i, null, bmOptions);
-				i.close();
+			InputStream stream = getHttpConnection(url);
+			if (stream != null) {
+				bitmap = BitmapFactory.decodeStream(stream, null, bmOptions);
+				stream.close();
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
